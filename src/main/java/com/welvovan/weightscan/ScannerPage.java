@@ -103,11 +103,11 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
         setContentView(R.layout.activity_scanner_page);
-        if (AdSettings.getInstance(this).isAdEnabled()) {
+        if (AdSettings.get(this).isAdEnabled()) {
             this.adContainer = (LinearLayout) findViewById(R.id.admobAD);
-            this.adView = this.adHelper.createBannerLayout((Context) this);
+            this.adView = this.adHelper.createAdView(this);
             this.adContainer.addView(this.adView);
-            this.adHelper.loadBanner(this);
+            this.adHelper.initAds(this);
         }
         this.scaningPlay = MediaPlayer.create(getApplicationContext(), R.raw.buzz1);
         this.referance = PreferenceManager.getDefaultSharedPreferences(this);
