@@ -105,12 +105,12 @@ public class AnimatedGifImageView extends ImageView {
 	            int movieHeight = movie.height();
 	 
 	            float scaleW = 1;
-	            // With UNSPECIFIED the scale stays 1. Otherwise it is a ratio of sizes; for
-	            // example, a 200 px wide movie with 400 px available gives 2.0.
+	            // With UNSPECIFIED the scale stays 1. Otherwise it is the space over the movie's size;
+	            // for example, a 200 px wide movie with 400 px available gives 2.0, with 100 px 0.5.
 	            if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
 	                int maximumWidth = MeasureSpec.getSize(widthMeasureSpec);
 	                if (movieWidth > maximumWidth) {
-	                    scaleW = (float)movieWidth / (float)maximumWidth;
+	                    scaleW = (float)maximumWidth / (float)movieWidth;
 	                } else {
 	                    scaleW = (float)maximumWidth / (float)movieWidth;
 	                }
@@ -120,7 +120,7 @@ public class AnimatedGifImageView extends ImageView {
 	            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
 	                int maximumHeight = MeasureSpec.getSize(heightMeasureSpec);
 	                if (movieHeight > maximumHeight) {
-	                    scaleH = (float)movieHeight / (float)maximumHeight;
+	                    scaleH = (float)maximumHeight / (float)movieHeight;
 	                } else {
 	                    scaleH = (float)maximumHeight / (float)movieHeight;
 	                }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
+
 import unnamed.AdBannerHelper;
 
 /**
@@ -22,6 +24,7 @@ public class Page6 extends Activity {
 	AdBannerHelper adHelper = new AdBannerHelper();
 	int count = 0;
 	private AnimatedGifImageView gifView;
+	Thread timer;
 	
 
 
@@ -58,11 +61,16 @@ public class Page6 extends Activity {
             byte[] array = AnimatedGifImageView.readStream(gifView.inputStream);
             gifView.movie = Movie.decodeByteArray(array, 0, array.length);
         }
+        try {
+            gifView.inputStream.close();
+        } catch(IOException e) {
+            e.printStackTrace();
+        }
         // paint must be set before the first onDraw, which calls paint.setAntiAlias.
         gifView.paint = new Paint();
 
 		
-		Thread timer = new Thread() {
+		timer = new Thread() {
 		 	@SuppressWarnings("static-access")
 			@Override
 			public void run() {
@@ -75,6 +83,13 @@ public class Page6 extends Activity {
 				}
 		};
 		timer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the 18 s are up ends the timer without opening Page9.
+		timer.interrupt();
 	}
 	
 	@Override

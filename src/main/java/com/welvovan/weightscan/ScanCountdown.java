@@ -20,7 +20,7 @@ final class ScanCountdown extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        this.page.countDown.cancel();
+        cancel();
         // Flips the flags the touch-up handler checks, so a release after this point neither
         // restarts the screen nor plays the buzzer.
         this.page.INDICATE_KEEP_GOING = 2;

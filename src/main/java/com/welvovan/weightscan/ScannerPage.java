@@ -331,7 +331,8 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                     ScannerPage.this.scanDuration = ScannerPage.this.value * 100;
                     ScannerPage.this.scaning_layout.setVisibility(0);
                     ScannerPage.this.scaning_layout.startAnimation(ScannerPage.slideAnimation);
-                    // Replaces the player created in onCreate.
+                    // Releases and replaces the player created in onCreate.
+                    ScannerPage.this.scaningPlay.release();
                     ScannerPage.this.scaningPlay = MediaPlayer.create(ScannerPage.this.getApplicationContext(), R.raw.buzz1);
                     ScannerPage.this.scaningPlay.start();
                     ScannerPage.this.scaningPlay.setLooping(true);
@@ -357,12 +358,19 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                         ScannerPage.this.countDown.cancel();
                         Intent intent = new Intent(ScannerPage.this.getApplicationContext(), ScannerPage.class);
                         ScannerPage.this.startActivity(intent);
+                        ScannerPage.this.finish();
                     }
                     // Still 0 until the countdown finishes, so an early release plays the buzzer
                     // as well as restarting the screen. After a finished scan neither branch runs.
                     if (ScannerPage.this.INDICATE_COMPLETE == 0) {
                         ScannerPage.this.buzzer = MediaPlayer.create(ScannerPage.this.getApplicationContext(), R.raw.buzzer);
                         ScannerPage.this.buzzer.start();
+                        ScannerPage.this.buzzer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override // android.media.MediaPlayer.OnCompletionListener
+                            public final void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                     }
                 }
                 return true;
@@ -378,6 +386,16 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+        // A scan left unfinished must not reach the released player.
+        if (this.countDown != null) {
+            this.countDown.cancel();
+        }
+        this.scaningPlay.release();
     }
 
     @Override // android.app.Activity

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 public class SplashActivity extends Activity {
+    Thread timer;
+
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,7 +19,7 @@ public class SplashActivity extends Activity {
         setContentView(v);
         // Waits 3 s off the main thread, then opens ExitActivity and Activity_Select in that order
         // so Activity_Select ends up on top.
-        new Thread() {
+        this.timer = new Thread() {
             @Override // java.lang.Thread, java.lang.Runnable
             public final void run() {
                 try {
@@ -31,6 +33,14 @@ public class SplashActivity extends Activity {
                     SplashActivity.this.finish();
                 }
             }
-        }.start();
+        };
+        this.timer.start();
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving or recreating the splash ends its wait, so nothing is opened twice or after exit.
+        this.timer.interrupt();
     }
 }

@@ -79,6 +79,16 @@ public class ScannerPageTest {
     }
 
     @Test
+    public void scanWithoutAReadingEndsAtOnce() {
+        // Ages 1 to 9 have no band, so the reading is 0.
+        ScannerPage page = scanner(5, 2);
+        touch(page, MotionEvent.ACTION_DOWN);
+        touch(page, MotionEvent.ACTION_UP);
+        assertEquals(View.VISIBLE, page.resultLinear.getVisibility());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void readingFollowsAgeBandAndWeight() {
         // age, weight, lowest reading, highest reading + 1
         int[][] bands = {

@@ -2,6 +2,7 @@ package com.welvovan.weightscan;
 
 import static com.welvovan.weightscan.Screens.assertStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,5 +34,13 @@ public class SplashActivityTest {
         assertStarted(Activity_Select.class, splash);
         assertStarted(ExitActivity.class, splash);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashStartsNothing() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        splash.timer.join(10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 }
