@@ -48,7 +48,7 @@ public class Page6 extends Activity {
 
         // Movie drawing needs a software layer on hardware-accelerated views, which exist from API
         // 11.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             gifView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         gifView.scaleType = scaleType;

@@ -1,6 +1,7 @@
 package com.welvovan.weightscan;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 /**
  * Ends a scan after durationMillis. The 1000 ms tick interval has no effect because onTick does
@@ -29,8 +30,8 @@ final class ScanCountdown extends CountDownTimer {
         if (this.page.scaningPlay.isPlaying()) {
             this.page.scaningPlay.stop();
         }
-        this.page.scaning_layout.setVisibility(4);
-        this.page.resultLinear.setVisibility(0);
+        this.page.scaning_layout.setVisibility(View.INVISIBLE);
+        this.page.resultLinear.setVisibility(View.VISIBLE);
         this.page.scaningPlay.stop();
     }
 }

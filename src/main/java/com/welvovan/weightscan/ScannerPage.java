@@ -212,29 +212,27 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         int height = metric.heightPixels;
-        // 4 is View.INVISIBLE. The scan bar and result stay hidden but keep their layout space
+        // The scan bar and result stay hidden but keep their layout space
         // until shown.
-        this.scaning_layout.setVisibility(4);
-        this.resultLinear.setVisibility(4);
+        this.scaning_layout.setVisibility(View.INVISIBLE);
+        this.resultLinear.setVisibility(View.INVISIBLE);
         this.thumb.setHeight(height / 10);
         // Slides down by a quarter of the screen height. A 1920 px screen gives 960 - 480 = 480
         // px.
         slideAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (height / 2) - (height / 4));
         slideAnimation.setDuration(800L);
         slideAnimation.setFillAfter(true);
-        // -1 repeats without end and mode 2 reverses each pass, so the bar sweeps down and back
-        // every 800 ms until clearAnimation.
-        slideAnimation.setRepeatCount(-1);
-        slideAnimation.setRepeatMode(2);
+        // The bar sweeps down and back every 800 ms until clearAnimation.
+        slideAnimation.setRepeatCount(Animation.INFINITE);
+        slideAnimation.setRepeatMode(Animation.REVERSE);
         this.check.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View v) {
                 ScannerPage.this.state = 1;
                 Intent check = new Intent(ScannerPage.this.getApplicationContext(), Activity_Select.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
                 // An existing Activity_Select is reused and activities above it are closed.
-                check.addFlags(67108864);
-                check.addFlags(536870912);
+                check.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                check.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 ScannerPage.this.startActivity(check);
             }
         });
@@ -244,8 +242,8 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                 ScannerPage.this.state = 1;
                 // Same flags, applied to ExitActivity.
                 Intent check = new Intent(ScannerPage.this.getApplicationContext(), ExitActivity.class);
-                check.addFlags(67108864);
-                check.addFlags(536870912);
+                check.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                check.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 ScannerPage.this.startActivity(check);
             }
         });
@@ -322,14 +320,14 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
         this.thumb.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public final boolean onTouch(View view, MotionEvent event) {
-                // 0 is ACTION_DOWN. state moves to 2 so later presses skip this block; a Thread
+                // state moves to 2 so later presses skip this block; a Thread
                 // can be started only once, and a second start() would throw.
-                if (event.getAction() == 0 && ScannerPage.this.state == 1) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && ScannerPage.this.state == 1) {
                     ScannerPage.this.state = 2;
                     // Uses the counter's 100 ms step so the countdown ends about when the count
                     // reaches value. For example, 50 gives 5000 ms.
                     ScannerPage.this.scanDuration = ScannerPage.this.value * 100;
-                    ScannerPage.this.scaning_layout.setVisibility(0);
+                    ScannerPage.this.scaning_layout.setVisibility(View.VISIBLE);
                     ScannerPage.this.scaning_layout.startAnimation(ScannerPage.slideAnimation);
                     // Releases and replaces the player created in onCreate.
                     ScannerPage.this.scaningPlay.release();
@@ -348,11 +346,11 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                     ScannerPage.this.counterThread2.start();
                     ScannerPage.this.counterThread1.start();
                 }
-                // 1 is ACTION_UP. This runs on every release, whether or not a scan was started.
-                if (event.getAction() == 1) {
+                // This runs on every release, whether or not a scan was started.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     ScannerPage.this.scaningPlay.stop();
                     ScannerPage.this.scaning_layout.clearAnimation();
-                    ScannerPage.this.scaning_layout.setVisibility(4);
+                    ScannerPage.this.scaning_layout.setVisibility(View.INVISIBLE);
                     // Released before the countdown finished: start the scan over
                     if (ScannerPage.this.INDICATE_KEEP_GOING == 1) {
                         ScannerPage.this.countDown.cancel();
@@ -404,8 +402,8 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
         // super finishes this screen; Activity_Select is then brought forward with the same flags
         // as the check button.
         Intent check = new Intent(getApplicationContext(), Activity_Select.class);
-        check.addFlags(67108864);
-        check.addFlags(536870912);
+        check.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        check.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(check);
     }
 
