@@ -255,20 +255,17 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
             @Override // java.lang.Runnable
             public final void run() {
                 while (ScannerPage.this.counter < ScannerPage.this.targetNumber3) {
-                    ScannerPage scannerPage = ScannerPage.this;
-                    scannerPage.counter = scannerPage.counter + 1;
+                    ScannerPage.this.counter++;
                     ScannerPage.this.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append(ScannerPage.this.counter);
-                            ScannerPage.this.t1.setText(stringBuilder.toString());
+                            ScannerPage.this.t1.setText(String.valueOf(ScannerPage.this.counter));
                         }
                     });
                     try {
                         Thread.sleep(100L);
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -277,20 +274,17 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
             @Override // java.lang.Runnable
             public final void run() {
                 while (ScannerPage.this.counter < ScannerPage.this.targetNumber2) {
-                    ScannerPage scannerPage = ScannerPage.this;
-                    scannerPage.counter = scannerPage.counter + 1;
+                    ScannerPage.this.counter++;
                     ScannerPage.this.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append(ScannerPage.this.counter);
-                            ScannerPage.this.t1.setText(stringBuilder.toString());
+                            ScannerPage.this.t1.setText(String.valueOf(ScannerPage.this.counter));
                         }
                     });
                     try {
                         Thread.sleep(100L);
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -299,20 +293,17 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
             @Override // java.lang.Runnable
             public final void run() {
                 while (ScannerPage.this.counter < ScannerPage.this.targetNumber) {
-                    ScannerPage scannerPage = ScannerPage.this;
-                    scannerPage.counter = scannerPage.counter + 1;
+                    ScannerPage.this.counter++;
                     ScannerPage.this.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append(ScannerPage.this.counter);
-                            ScannerPage.this.t1.setText(stringBuilder.toString());
+                            ScannerPage.this.t1.setText(String.valueOf(ScannerPage.this.counter));
                         }
                     });
                     try {
                         Thread.sleep(100L);
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -334,9 +325,8 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                     ScannerPage.this.scaningPlay = MediaPlayer.create(ScannerPage.this.getApplicationContext(), R.raw.buzz1);
                     ScannerPage.this.scaningPlay.start();
                     ScannerPage.this.scaningPlay.setLooping(true);
-                    ScannerPage page = ScannerPage.this;
                     try {
-                        page.countDown = new ScanCountdown(page, page.scanDuration).start();
+                        ScannerPage.this.countDown = new ScanCountdown(ScannerPage.this, ScannerPage.this.scanDuration).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
