@@ -45,12 +45,12 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
     TextView exit;
     FrameLayout frameLayout;
     ImageView machine;
-    Random num;
+    Random random;
     LinearLayout resultLinear;
     MediaPlayer scaningPlay;
     LinearLayout scaning_layout;
-    TextView t1;
-    TextView t2;
+    TextView valueText;
+    TextView text;
     int targetNumber;
     int targetNumber2;
     int targetNumber3;
@@ -72,7 +72,7 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
     int click = 0;
     Thread thread = new Thread();
 
-    SharedPreferences referance;
+    SharedPreferences preferences;
     int state;
     /**
      * INDICATE_KEEP_GOING stays 1 and INDICATE_COMPLETE stays 0 until ScanCountdown.onFinish sets
@@ -110,12 +110,12 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
             this.adHelper.initAds(this);
         }
         this.scaningPlay = MediaPlayer.create(getApplicationContext(), R.raw.buzz1);
-        this.referance = PreferenceManager.getDefaultSharedPreferences(this);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing key reads as 0, which matches no age band and no weight class below, so value
         // and all targets stay 0.
-        this.age = this.referance.getInt("positionValue", 0);
-        this.weight = this.referance.getInt("weight", 0);
-        this.num = new Random();
+        this.age = this.preferences.getInt("positionValue", 0);
+        this.weight = this.preferences.getInt("weight", 0);
+        this.random = new Random();
         Log.d("ageval:", this.age + "");
         Log.d("ageval:", this.weight + "");
         this.state = 1;
@@ -128,87 +128,87 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                             if (this.age <= 60 || this.age > 70) {
                                 if (this.age > 70 && this.age <= 80) {
                                     if (this.weight == 1) {
-                                        this.targetNumber = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                                        this.targetNumber = this.random.nextInt(this.high65 - this.low55) + this.low55;
                                         this.value = this.targetNumber;
                                     } else if (this.weight == 2) {
-                                        this.targetNumber2 = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                                        this.targetNumber2 = this.random.nextInt(this.high65 - this.low55) + this.low55;
                                         this.value = this.targetNumber2;
                                     } else if (this.weight == 3) {
-                                        this.targetNumber3 = this.num.nextInt(this.high55 - this.low45) + this.low45;
+                                        this.targetNumber3 = this.random.nextInt(this.high55 - this.low45) + this.low45;
                                         this.value = this.targetNumber3;
                                     }
                                 }
                             } else if (this.weight == 1) {
-                                this.targetNumber = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                                this.targetNumber = this.random.nextInt(this.high65 - this.low55) + this.low55;
                                 this.value = this.targetNumber;
                             } else if (this.weight == 2) {
-                                this.targetNumber2 = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                                this.targetNumber2 = this.random.nextInt(this.high65 - this.low55) + this.low55;
                                 this.value = this.targetNumber2;
                             } else if (this.weight == 3) {
-                                this.targetNumber3 = this.num.nextInt(this.high55 - this.low45) + this.low45;
+                                this.targetNumber3 = this.random.nextInt(this.high55 - this.low45) + this.low45;
                                 this.value = this.targetNumber3;
                             }
                         } else if (this.weight == 1) {
-                            this.targetNumber = this.num.nextInt(this.high85 - this.low75) + this.low75;
+                            this.targetNumber = this.random.nextInt(this.high85 - this.low75) + this.low75;
                             this.value = this.targetNumber;
                         } else if (this.weight == 2) {
-                            this.targetNumber2 = this.num.nextInt(this.high75 - this.low65) + this.low65;
+                            this.targetNumber2 = this.random.nextInt(this.high75 - this.low65) + this.low65;
                             this.value = this.targetNumber2;
                         } else if (this.weight == 3) {
-                            this.targetNumber3 = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                            this.targetNumber3 = this.random.nextInt(this.high65 - this.low55) + this.low55;
                             this.value = this.targetNumber3;
                         }
                     } else if (this.weight == 1) {
-                        this.targetNumber = this.num.nextInt(this.high75 - this.low65) + this.low65;
+                        this.targetNumber = this.random.nextInt(this.high75 - this.low65) + this.low65;
                         this.value = this.targetNumber;
                     } else if (this.weight == 2) {
-                        this.targetNumber2 = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                        this.targetNumber2 = this.random.nextInt(this.high65 - this.low55) + this.low55;
                         this.value = this.targetNumber2;
                     } else if (this.weight == 3) {
-                        this.targetNumber3 = this.num.nextInt(this.high55 - this.low45) + this.low45;
+                        this.targetNumber3 = this.random.nextInt(this.high55 - this.low45) + this.low45;
                         this.value = this.targetNumber3;
                     }
                 } else if (this.weight == 1) {
-                    this.targetNumber = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                    this.targetNumber = this.random.nextInt(this.high65 - this.low55) + this.low55;
                     this.value = this.targetNumber;
                 } else if (this.weight == 2) {
-                    this.targetNumber2 = this.num.nextInt(this.high55 - this.low45) + this.low45;
+                    this.targetNumber2 = this.random.nextInt(this.high55 - this.low45) + this.low45;
                     this.value = this.targetNumber2;
                 } else if (this.weight == 3) {
-                    this.targetNumber3 = this.num.nextInt(this.high55 - this.low45) + this.low45;
+                    this.targetNumber3 = this.random.nextInt(this.high55 - this.low45) + this.low45;
                     this.value = this.targetNumber3;
                 }
             } else if (this.weight == 1) {
-                this.targetNumber = this.num.nextInt(this.high65 - this.low55) + this.low55;
+                this.targetNumber = this.random.nextInt(this.high65 - this.low55) + this.low55;
                 this.value = this.targetNumber;
             } else if (this.weight == 2) {
-                this.targetNumber2 = this.num.nextInt(this.high55 - this.low45) + this.low45;
+                this.targetNumber2 = this.random.nextInt(this.high55 - this.low45) + this.low45;
                 this.value = this.targetNumber2;
             } else if (this.weight == 3) {
-                this.targetNumber3 = this.num.nextInt(this.high45 - this.low35) + this.low35;
+                this.targetNumber3 = this.random.nextInt(this.high45 - this.low35) + this.low35;
                 this.value = this.targetNumber3;
             }
         } else if (this.weight == 1) {
-            this.targetNumber = this.num.nextInt(this.high45 - this.low35) + this.low35;
+            this.targetNumber = this.random.nextInt(this.high45 - this.low35) + this.low35;
             this.value = this.targetNumber;
         } else if (this.weight == 2) {
-            this.targetNumber2 = this.num.nextInt(this.high45 - this.low35) + this.low35;
+            this.targetNumber2 = this.random.nextInt(this.high45 - this.low35) + this.low35;
             this.value = this.targetNumber2;
         } else if (this.weight == 3) {
-            this.targetNumber3 = this.num.nextInt(this.high35 - this.low20) + this.low20;
+            this.targetNumber3 = this.random.nextInt(this.high35 - this.low20) + this.low20;
             this.value = this.targetNumber3;
         }
         this.state = 1;
         this.frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
         this.machine = (ImageView) findViewById(R.id.machine);
         this.thumb = (TextView) findViewById(R.id.thumb);
-        this.t1 = (TextView) findViewById(R.id.value);
-        this.t2 = (TextView) findViewById(R.id.text);
+        this.valueText = (TextView) findViewById(R.id.value);
+        this.text = (TextView) findViewById(R.id.text);
         this.scaning_layout = (LinearLayout) findViewById(R.id.scanbar);
         this.resultLinear = (LinearLayout) findViewById(R.id.middile_linear_layout);
         this.check = (TextView) findViewById(R.id.check);
         this.exit = (TextView) findViewById(R.id.exit);
-        this.t1.setText("");
+        this.valueText.setText("");
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         int height = metric.heightPixels;
@@ -241,10 +241,10 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
             public final void onClick(View v) {
                 ScannerPage.this.state = 1;
                 // Same flags, applied to ExitActivity.
-                Intent check = new Intent(ScannerPage.this.getApplicationContext(), ExitActivity.class);
-                check.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                check.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                ScannerPage.this.startActivity(check);
+                Intent intent = new Intent(ScannerPage.this.getApplicationContext(), ExitActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                ScannerPage.this.startActivity(intent);
             }
         });
         // The three threads share counter. Only one target is nonzero, so the other two loops end
@@ -259,7 +259,7 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                     ScannerPage.this.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            ScannerPage.this.t1.setText(String.valueOf(ScannerPage.this.counter));
+                            ScannerPage.this.valueText.setText(String.valueOf(ScannerPage.this.counter));
                         }
                     });
                     try {
@@ -278,7 +278,7 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                     ScannerPage.this.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            ScannerPage.this.t1.setText(String.valueOf(ScannerPage.this.counter));
+                            ScannerPage.this.valueText.setText(String.valueOf(ScannerPage.this.counter));
                         }
                     });
                     try {
@@ -297,7 +297,7 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
                     ScannerPage.this.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            ScannerPage.this.t1.setText(String.valueOf(ScannerPage.this.counter));
+                            ScannerPage.this.valueText.setText(String.valueOf(ScannerPage.this.counter));
                         }
                     });
                     try {
@@ -391,10 +391,10 @@ public class ScannerPage extends Activity implements Animation.AnimationListener
         super.onBackPressed();
         // super finishes this screen; Activity_Select is then brought forward with the same flags
         // as the check button.
-        Intent check = new Intent(getApplicationContext(), Activity_Select.class);
-        check.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        check.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(check);
+        Intent intent = new Intent(getApplicationContext(), Activity_Select.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

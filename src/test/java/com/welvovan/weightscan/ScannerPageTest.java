@@ -50,14 +50,14 @@ public class ScannerPageTest {
         assertTrue(page.scaningPlay.isPlaying() && page.scaningPlay.isLooping());
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page.t1.getText().toString().isEmpty());
+        assertFalse(page.valueText.getText().toString().isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(page.scanDuration + 1000));
         assertEquals(View.VISIBLE, page.resultLinear.getVisibility());
         assertEquals(View.INVISIBLE, page.scaning_layout.getVisibility());
         page.counterThread2.join();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(String.valueOf(page.value), page.t1.getText().toString());
+        assertEquals(String.valueOf(page.value), page.valueText.getText().toString());
         assertTrue(page.value >= 45 && page.value < 55);
 
         touch(page, MotionEvent.ACTION_UP);
